@@ -8,8 +8,7 @@ import android.app.Activity;
 
 import com.unity3d.player.UnityPlayer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +18,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodAdUnityTest {
-    private static List<String> received() {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            messages.add(item.msg);
-        }
-        return messages;
+    private static String received() {
+        return ShadowLog.getLogsForTag("Unity").stream().map(item -> item.msg).collect(Collectors.joining(" "));
     }
 
     @Test
@@ -36,14 +31,12 @@ public class GoodAdUnityTest {
         ad.NativeGoodAdShow();
         ad.NativeGoodAdShow();
         assertTrue(ad.IsShowGoodAd());
-        assertEquals(List.of("GoodAd.PlayGoodAdMovie()"), received());
+        assertEquals("GoodAd.PlayGoodAdMovie()", received());
 
         ad.NativeGoodAdClose();
         ad.NativeGoodAdClose();
         assertFalse(ad.IsShowGoodAd());
-        assertEquals(List.of("GoodAd.PlayGoodAdMovie()", "GoodAd.EndedGoodAdMovie()"), received());
-
         ad.onReturnNoAd();
-        assertEquals("GoodAd.ReturnNoAd()", received().get(2));
+        assertEquals("GoodAd.PlayGoodAdMovie() GoodAd.EndedGoodAdMovie() GoodAd.ReturnNoAd()", received());
     }
 }
