@@ -2,6 +2,7 @@ package com.talsavia.unityplugin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +25,7 @@ public class NativeAlertPlugin {
 
                 // サーバーからアラート内容(JSON)を取得してダイアログに表示する
                 AsyncHttpClient client = new AsyncHttpClient();
-                client.get("http://alerts.example/api/alert_a.php?aid="+Uri.encode(aid),  new AsyncHttpResponseHandler() {
+                client.get("https://alerts.example/api/alert_a.php?aid="+Uri.encode(aid),  new AsyncHttpResponseHandler() {
                     @Override
                     public void onStart() {
                         Log.v("com.talsavia.unityplugin", "" );
@@ -54,7 +55,11 @@ public class NativeAlertPlugin {
 
                                         Uri uri = Uri.parse(alerturl);
                                         Intent i = new Intent(Intent.ACTION_VIEW,uri);
-                                        activity.startActivity(i);
+                                        try {
+                                            activity.startActivity(i);
+                                        } catch (ActivityNotFoundException e) {
+                                            e.printStackTrace();
+                                        }
 
                                     }
                                 })
