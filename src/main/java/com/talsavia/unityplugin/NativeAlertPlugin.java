@@ -34,17 +34,16 @@ public class NativeAlertPlugin {
                     @Override
                     public void onSuccess(String response) {
                         String alertmessage;
-                        String url;
+                        final String alerturl;
 
                         try {
                             JSONObject obj = new JSONObject(response);
                             alertmessage= obj.get("alertmessage").toString();
-                            url= obj.get("alerturl").toString();
+                            alerturl= obj.get("alerturl").toString();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             return;
                         }
-                        final String alerturl = url;
                         // 「Yes」でアラートのURLを開く
                         new AlertDialog.Builder(activity)
                                 .setTitle("")
