@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// The start: plays the Unity game's part (README).
+// Example run: plays the Unity game's part (README).
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
     @Test
